@@ -1,0 +1,54 @@
+package com.ixretec.diniterimler;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Starts the app in Robolectric the way Android launches it and prints what the main screen
+ * shows. Run with: mvn -q test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws ClassNotFoundException {
+        MainActivity main = launch();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        System.out.println(toolbar.getTitle());
+        WordListFragment list = (WordListFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_layout);
+        for (Word word : list.adapter.data_list)
+            System.out.println("  " + word.getWord());
+    }
+
+    /**
+     * Builds the manifest's launcher activity under the manifest's Application, lets the splash
+     * countdown and the app-open ad run out, and builds the activity the splash then starts.
+     */
+    static MainActivity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                .setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+}
