@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,7 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws ClassNotFoundException {
-        MainActivity main = launch();
+        MainActivity main = launch().get();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         System.out.println(toolbar.getTitle());
         WordListFragment list = (WordListFragment) main.getSupportFragmentManager()
@@ -39,7 +40,7 @@ public class StartApp {
      * Builds the manifest's launcher activity under the manifest's Application, lets the splash
      * countdown and the app-open ad run out, and builds the activity the splash then starts.
      */
-    static MainActivity launch() throws ClassNotFoundException {
+    static ActivityController<MainActivity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(
@@ -47,7 +48,7 @@ public class StartApp {
                 .setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         shadowOf(getMainLooper()).idle();
         return main;
     }

@@ -1,0 +1,110 @@
+package com.ixretec.diniterimler;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void start() throws ClassNotFoundException {
+        controller = StartApp.launch();
+        main = controller.get();
+    }
+
+    private WordListFragment list() {
+        return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+    }
+
+    private List<String> listed() {
+        List<String> words = new ArrayList<>();
+        for (Word word : list().adapter.data_list) words.add(word.getWord());
+        return words;
+    }
+
+    private SearchView searchView() {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        return (SearchView) toolbar.getMenu().findItem(R.id.nav_search).getActionView();
+    }
+
+    private void search(String text) {
+        searchView().setQuery(text, false);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsEveryWordUnderTheUpperCasedTitle() {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("SÖZLÜK", toolbar.getTitle().toString());
+        assertTrue(toolbar.getMenu().findItem(R.id.nav_search).isVisible());
+        assertEquals(11, listed().size());
+        TextView firstRow = list().word_view.getChildAt(0).findViewById(R.id.list_title);
+        assertEquals("Abdest", firstRow.getText().toString());
+
+        list().word_view.scrollToPosition(10);
+        list().scrollToTop.performClick();
+        list().word_view.layout(0, 0, 480, 800);
+        assertEquals(0, list().manager.findFirstVisibleItemPosition());
+
+        main.findViewById(R.id.nav_fav).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, listed().size());
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.nav_search));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(11, listed().size());
+    }
+
+    @Test
+    public void searchesWordsByPrefixAndMeaningsPastZ() {
+        search("k");
+        assertEquals(List.of("Kurban"), listed());
+        search("ş");
+        assertEquals(List.of("Hamd"), listed());
+        search("ö");
+        assertEquals(List.of("Tevbe"), listed());
+        search("");
+        assertEquals(11, listed().size());
+        assertEquals(1, main.search_count);
+    }
+
+    @Test
+    public void afterTenClearsOneChangeIsIgnoredAndTheCountRestarts() {
+        for (int i = 0; i < 11; i++) {
+            search("a");
+            search("");
+        }
+        assertEquals(11, main.search_count);
+        search("k");
+        assertEquals(0, main.search_count);
+        assertEquals(11, listed().size());
+        search("n");
+        assertEquals(List.of("Namaz"), listed());
+    }
+
+    @Test
+    public void clearCountSurvivesARestart() throws ClassNotFoundException {
+        search("a");
+        search("");
+        controller.pause().stop();
+        assertEquals(1, StartApp.launch().get().search_count);
+    }
+}
