@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +34,6 @@ public class DictionaryTest {
         return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
     }
 
-    private List<String> listed() {
-        List<String> words = new ArrayList<>();
-        for (Word word : list().adapter.data_list) words.add(word.getWord());
-        return words;
-    }
-
     private SearchView searchView() {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         return (SearchView) toolbar.getMenu().findItem(R.id.nav_search).getActionView();
@@ -56,7 +49,7 @@ public class DictionaryTest {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals("SÖZLÜK", toolbar.getTitle().toString());
         assertTrue(toolbar.getMenu().findItem(R.id.nav_search).isVisible());
-        assertEquals(11, listed().size());
+        assertEquals(11, StartApp.listed(main).size());
         TextView firstRow = list().word_view.getChildAt(0).findViewById(R.id.list_title);
         assertEquals("Abdest", firstRow.getText().toString());
 
@@ -67,22 +60,22 @@ public class DictionaryTest {
 
         main.findViewById(R.id.nav_fav).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, listed().size());
+        assertEquals(0, StartApp.listed(main).size());
         main.onOptionsItemSelected(new RoboMenuItem(R.id.nav_search));
         shadowOf(getMainLooper()).idle();
-        assertEquals(11, listed().size());
+        assertEquals(11, StartApp.listed(main).size());
     }
 
     @Test
     public void searchesWordsByPrefixAndMeaningsPastZ() {
         search("k");
-        assertEquals(List.of("Kurban"), listed());
+        assertEquals(List.of("Kurban"), StartApp.listed(main));
         search("ş");
-        assertEquals(List.of("Hamd"), listed());
+        assertEquals(List.of("Hamd"), StartApp.listed(main));
         search("ö");
-        assertEquals(List.of("Tevbe"), listed());
+        assertEquals(List.of("Tevbe"), StartApp.listed(main));
         search("");
-        assertEquals(11, listed().size());
+        assertEquals(11, StartApp.listed(main).size());
         assertEquals(1, main.search_count);
     }
 
@@ -95,9 +88,9 @@ public class DictionaryTest {
         assertEquals(11, main.search_count);
         search("k");
         assertEquals(0, main.search_count);
-        assertEquals(11, listed().size());
+        assertEquals(11, StartApp.listed(main).size());
         search("n");
-        assertEquals(List.of("Namaz"), listed());
+        assertEquals(List.of("Namaz"), StartApp.listed(main));
     }
 
     @Test

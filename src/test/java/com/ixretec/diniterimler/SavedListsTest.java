@@ -42,12 +42,6 @@ public class SavedListsTest {
         return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
     }
 
-    private static List<String> words(WordListFragment list) {
-        List<String> words = new ArrayList<>();
-        for (Word word : list.adapter.data_list) words.add(word.getWord());
-        return words;
-    }
-
     private void clear(WordListFragment list, String title) {
         View clear = list.requireView().findViewById(R.id.clear_btn);
         assertEquals(View.VISIBLE, clear.getVisibility());
@@ -72,11 +66,11 @@ public class SavedListsTest {
 
         MainActivity.dbManager.addTo(1, false);
         tab(R.id.nav_fav);
-        assertEquals(List.of("Abdest"), words(list()));
+        assertEquals(List.of("Abdest"), StartApp.listed(main));
         MainActivity.dbManager.addTo(4, false);
         controller.pause().stop().start().resume();
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("Abdest", "Dua"), words(list()));
+        assertEquals(List.of("Abdest", "Dua"), StartApp.listed(main));
 
         clear(list(), "Temizle Favori");
         assertTrue(MainActivity.dbManager.getWords(false).isEmpty());
@@ -88,7 +82,7 @@ public class SavedListsTest {
         MainActivity.dbManager.addTo(2, true);
         MainActivity.dbManager.addTo(1, true);
         tab(R.id.nav_add_word);
-        assertEquals(List.of("Abdest", "Bayram", "Abdest"), words(list()));
+        assertEquals(List.of("Abdest", "Bayram", "Abdest"), StartApp.listed(main));
 
         tab(R.id.nav_settings);
         ArrayList<View> entries = new ArrayList<>();
@@ -97,7 +91,7 @@ public class SavedListsTest {
         entries.get(0).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Geçmiş", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals(List.of("Abdest", "Bayram", "Abdest"), words(list()));
+        assertEquals(List.of("Abdest", "Bayram", "Abdest"), StartApp.listed(main));
 
         clear(list(), "Temizle Geçmiş");
         assertTrue(MainActivity.dbManager.getWords(true).isEmpty());

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app in Robolectric the way Android launches it and prints what the main screen
@@ -30,10 +32,17 @@ public class StartApp {
         MainActivity main = launch().get();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         System.out.println(toolbar.getTitle());
+        for (String word : listed(main))
+            System.out.println("  " + word);
+    }
+
+    /** The words in the list that the main screen shows. */
+    static List<String> listed(MainActivity main) {
         WordListFragment list = (WordListFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_layout);
-        for (Word word : list.adapter.data_list)
-            System.out.println("  " + word.getWord());
+        List<String> words = new ArrayList<>();
+        for (Word word : list.adapter.data_list) words.add(word.getWord());
+        return words;
     }
 
     /**
