@@ -26,4 +26,10 @@ public class AdView extends View {
 
     public void destroy() {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // No ad is loaded here, so the banner takes no room.
+        setMeasuredDimension(0, 0);
+    }
 }
