@@ -69,7 +69,9 @@ public class SettingsTest {
         purple.performClick();
         assertFalse(appTheme.isChecked());
         assertEquals(R.style.PurpleTheme, MainActivity.preferences.getInt(main.getString(R.string.theme_pref), 0));
-        main = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.isDestroyed());
+        main = controller.get();
         assertEquals(0xFFAB47BC, accent(main));
 
         Word word = MainActivity.dbManager.getWordById(1);
