@@ -30,10 +30,6 @@ public class DictionaryTest {
         main = controller.get();
     }
 
-    private WordListFragment list() {
-        return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-    }
-
     private SearchView searchView() {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         return (SearchView) toolbar.getMenu().findItem(R.id.nav_search).getActionView();
@@ -50,13 +46,13 @@ public class DictionaryTest {
         assertEquals("SÖZLÜK", toolbar.getTitle().toString());
         assertTrue(toolbar.getMenu().findItem(R.id.nav_search).isVisible());
         assertEquals(11, StartApp.listed(main).size());
-        TextView firstRow = list().word_view.getChildAt(0).findViewById(R.id.list_title);
+        TextView firstRow = StartApp.list(main).word_view.getChildAt(0).findViewById(R.id.list_title);
         assertEquals("Abdest", firstRow.getText().toString());
 
-        list().word_view.scrollToPosition(10);
-        list().scrollToTop.performClick();
-        list().word_view.layout(0, 0, 480, 800);
-        assertEquals(0, list().manager.findFirstVisibleItemPosition());
+        StartApp.list(main).word_view.scrollToPosition(10);
+        StartApp.list(main).scrollToTop.performClick();
+        StartApp.list(main).word_view.layout(0, 0, 480, 800);
+        assertEquals(0, StartApp.list(main).manager.findFirstVisibleItemPosition());
 
         main.findViewById(R.id.nav_fav).performClick();
         shadowOf(getMainLooper()).idle();

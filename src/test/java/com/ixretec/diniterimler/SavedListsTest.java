@@ -38,10 +38,6 @@ public class SavedListsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private WordListFragment list() {
-        return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-    }
-
     private void clear(WordListFragment list, String title) {
         View clear = list.requireView().findViewById(R.id.clear_btn);
         assertEquals(View.VISIBLE, clear.getVisibility());
@@ -58,7 +54,7 @@ public class SavedListsTest {
     @Test
     public void favouritesAreListedReloadedOnStartAndCleared() {
         tab(R.id.nav_fav);
-        WordListFragment favs = list();
+        WordListFragment favs = StartApp.list(main);
         assertEquals("Favoriler", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         TextView noData = favs.requireView().findViewById(R.id.no_data);
         assertEquals(View.VISIBLE, noData.getVisibility());
@@ -72,7 +68,7 @@ public class SavedListsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("Abdest", "Dua"), StartApp.listed(main));
 
-        clear(list(), "Temizle Favori");
+        clear(StartApp.list(main), "Temizle Favori");
         assertTrue(MainActivity.dbManager.getWords(false).isEmpty());
     }
 
@@ -93,7 +89,7 @@ public class SavedListsTest {
         assertEquals("Geçmiş", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(List.of("Abdest", "Bayram", "Abdest"), StartApp.listed(main));
 
-        clear(list(), "Temizle Geçmiş");
+        clear(StartApp.list(main), "Temizle Geçmiş");
         assertTrue(MainActivity.dbManager.getWords(true).isEmpty());
     }
 }

@@ -36,12 +36,15 @@ public class StartApp {
             System.out.println("  " + word);
     }
 
+    /** The word list that the main screen shows. */
+    static WordListFragment list(MainActivity main) {
+        return (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+    }
+
     /** The words in the list that the main screen shows. */
     static List<String> listed(MainActivity main) {
-        WordListFragment list = (WordListFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_layout);
         List<String> words = new ArrayList<>();
-        for (Word word : list.adapter.data_list) words.add(word.getWord());
+        for (Word word : list(main).adapter.data_list) words.add(word.getWord());
         return words;
     }
 

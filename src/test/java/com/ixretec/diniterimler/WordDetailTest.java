@@ -41,8 +41,7 @@ public class WordDetailTest {
     }
 
     private View row(int position) {
-        WordListFragment list = (WordListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-        return list.word_view.getChildAt(position);
+        return StartApp.list(main).word_view.getChildAt(position);
     }
 
     private DetailActivity open(int position) {
