@@ -248,15 +248,16 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The engine is stopped, then released; tts is created only in onCreate.
+        // Speech stops when the screen is left; the engine, made only in onCreate, is released in
+        // onDestroy so that speak still works on return.
         tts.stop();
-        tts.shutdown();
     }
 
     @Override
     protected void onDestroy() {
         // adView stays null when no banner was ever loaded.
         if (adView != null) adView.destroy();
+        tts.shutdown();
         super.onDestroy();
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +45,17 @@ public class WordDetailTest {
         return StartApp.list(main).word_view.getChildAt(position);
     }
 
-    private DetailActivity open(int position) {
+    private ActivityController<DetailActivity> opened(int position) {
         row(position).performClick();
         shadowOf(getMainLooper()).idle();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         shadowOf(getMainLooper()).idle();
         return detail;
+    }
+
+    private DetailActivity open(int position) {
+        return opened(position).get();
     }
 
     private int favIcon(DetailActivity detail) {
@@ -108,7 +113,8 @@ public class WordDetailTest {
 
     @Test
     public void speaksTheWordThenTheMeaningAndWarnsWhenTheLanguageIsMissing() {
-        DetailActivity detail = open(4);
+        ActivityController<DetailActivity> screen = opened(4);
+        DetailActivity detail = screen.get();
         ShadowTextToSpeech tts = shadowOf(detail.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(detail.getString(R.string.not_supported), ShadowToast.getTextOfLatestToast());
@@ -117,6 +123,10 @@ public class WordDetailTest {
         assertEquals("Ezan", spoken.get(0));
         assertTrue(spoken.get(1).startsWith("Namaz vaktinin"));
         assertEquals(TextToSpeech.QUEUE_ADD, tts.getQueueMode());
+        screen.pause().stop().restart().start().resume();
+        detail.findViewById(R.id.txt_meaning).performClick();
+        assertFalse(tts.isShutdown());
+        assertEquals(4, tts.getSpokenTextList().size());
     }
 
     @Test
