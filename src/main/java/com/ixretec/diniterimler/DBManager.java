@@ -239,7 +239,9 @@ public class DBManager {
         Cursor cursor = adapter.db.query(TABLE_FAVS, null, COL_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null);
         // True when at least one favourite row has this id.
-        return cursor.moveToNext();
+        boolean isFav = cursor.moveToNext();
+        cursor.close();
+        return isFav;
     }
 
     /**

@@ -494,5 +494,9 @@ public class MainActivity extends AppCompatActivity {
             exitDialog.dismiss();
             exitDialog = null;
         }
+        if (aboutDialog != null) {
+            aboutDialog.dismiss();
+            aboutDialog = null;
+        }
     }
 }

@@ -145,8 +145,10 @@ public class MyApplication extends Application {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                // On a failed show the splash screen still continues, so the user is never left
-                // waiting on it.
+                // On a failed show the ad is dropped as on dismiss, and the splash screen still
+                // continues, so the user is never left waiting on it.
+                appOpenAd = null;
+                isShowingAd = false;
                 if (activity instanceof SplashActivity){
                     ((SplashActivity) activity).runAnaActivity();
                 }

@@ -73,6 +73,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             // swatches.
             Drawable drawable = Objects.requireNonNull(ResourcesCompat.getDrawable(context.getResources(), R.drawable.color_state, null)).mutate();
             int color = ta.getColor(0, Color.WHITE);
+            ta.recycle();
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             Drawable check_box = getDrawable(color, drawable);
             holder.color_btn.setBackgroundDrawable(check_box);

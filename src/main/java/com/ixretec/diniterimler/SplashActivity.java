@@ -18,6 +18,9 @@ public class SplashActivity extends AppCompatActivity {
     // Seconds left in the countdown.
     private long secondsRemaining;
 
+    // The countdown, cancelled in onDestroy so that it does not outlive this activity.
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void createTimer() {
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer(COUNTER_TIME * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -43,6 +46,12 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void showAd() {
