@@ -13,8 +13,8 @@ import dalvik.system.DelegateLastClassLoader;
  * older Android versions; callers must check the SDK level before invoking any of these.
  */
 public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
-    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(int encryptBlocks, int skipBlocks) {
+        return new MediaCodec.CryptoInfo.Pattern(encryptBlocks, skipBlocks);
     }
 
     public static PlaybackMetrics.Builder createPlaybackMetricsBuilder() {
@@ -25,15 +25,15 @@ public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
         return new PlaybackStateEvent.Builder();
     }
 
-    public static TrackChangeEvent.Builder createTrackChangeEventBuilder(int i) {
-        return new TrackChangeEvent.Builder(i);
+    public static TrackChangeEvent.Builder createTrackChangeEventBuilder(int trackType) {
+        return new TrackChangeEvent.Builder(trackType);
     }
 
     /**
      * Classes are looked up in this path before the parent.
      */
-    public static DelegateLastClassLoader createDelegateLastClassLoader(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader createDelegateLastClassLoader(String dexPath, ClassLoader parent) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     public static void doNothing() {
@@ -42,8 +42,8 @@ public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
     /**
      * This field exists only from API 28.
      */
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 
     public static void doNothingMore() {
