@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
             //creating a new instance of the WordListFragment.java
             Fragment fragment = new WordListFragment();
             //creating a new instance of type 0 (dictionary)
-            int type = 0;
+            int type = WordListFragment.TYPE_NONE;
             //the search item is only visible on the dictionary tab
             if (item.getItemId() == R.id.nav_dictionary) {
                 toolbar.setTitle(getString(R.string.nav_title).toUpperCase());
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
             // false.
             if (itemId == R.id.nav_fav) {
                 //creating a new instance of type 2 (favourite)
-                type = 2;
+                type = WordListFragment.TYPE_FAV;
             } else if (itemId == R.id.nav_add_word) {
-                type = 1;
+                type = WordListFragment.TYPE_HISTORY;
             } else if (itemId == R.id.nav_settings) {
                 fragment = new NewWordFragment();
                 //gets instance of NewWordFragment and sets add to false to make it a settings page
@@ -480,8 +480,8 @@ public class MainActivity extends AppCompatActivity {
 
     //shows the history list
     public void showHistory(View view) {
-        Fragment fragment = new WordListFragment();
-        ((WordListFragment) fragment).type = 1;
+        WordListFragment fragment = new WordListFragment();
+        fragment.type = WordListFragment.TYPE_HISTORY;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, fragment).commit();
         toolbar.setTitle(R.string.settings_history);
     }

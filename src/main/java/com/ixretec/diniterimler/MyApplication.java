@@ -99,7 +99,7 @@ public class MyApplication extends Application {
                         loadTime = (new Date()).getTime();
                     }
 
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         isLoadingAd = false;
                     }
                 });
